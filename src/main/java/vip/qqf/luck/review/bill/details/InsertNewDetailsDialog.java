@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import grass.deer.luckypiggybank.R;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
 import evtelix.mwqswahvdf3.nsqn1.jfeahstcw3.rxngak4.adynhj0.vhrbqjx2;
-
-import u1eb8.u348c.u348c.u3804.u3ebf_2;
 
 import u3d38.u348c.u348c.u348c.u381b.u1c61_2;
 
@@ -165,7 +165,7 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
 
     @Override
     public void showToast(String text) {
-        u3ebf_2.و(getApplicationContext(), text);
+        ToastUtils.showShort(text);
     }
 
     @Override

@@ -17,12 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import grass.deer.luckypiggybank.R;
 
 import java.util.List;
 
-import u1eb8.u348c.u348c.u3804.u1646;
-import u1eb8.u348c.u348c.u3804.u3ebf_2;
+import u1eb8.u348c.u348c.u3804.StatusBarUtils;
 
 import u3ebf.u348c.u648.u384c.u348c.u648.u1eb8_2;
 import u3ebf.u348c.u648.u384c.u348c.u648.u3ba2_2;
@@ -74,9 +75,9 @@ public class StatisticsFragment extends Fragment implements u1eb8_2 {
         RecyclerView rvTotal = view.findViewById(R.id.rv_total);
 
         // The cast requires tv_title to sit directly in a RelativeLayout, or it throws. Its top
-        // margin is taken from u1646.Ẹ.
+        // margin is the status bar's height.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) title.getLayoutParams();
-        params.topMargin = u1646.Ẹ(getContext());
+        params.topMargin = StatusBarUtils.getStatusBarHeight(getContext());
         title.setLayoutParams(params);
 
         QfqFunctionUtil.setClickEvent(mTvExpend, this::selectExpend);
@@ -186,7 +187,7 @@ public class StatisticsFragment extends Fragment implements u1eb8_2 {
 
     @Override
     public void showToast(String msg) {
-        u3ebf_2.و(getContext(), msg);
+        ToastUtils.showShort(msg);
     }
 
 

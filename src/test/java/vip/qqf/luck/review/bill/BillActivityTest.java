@@ -1,0 +1,45 @@
+package vip.qqf.luck.review.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import grass.deer.luckypiggybank.R;
+import vip.qqf.luck.review.bill.compared.ComparedFragment;
+import vip.qqf.luck.review.bill.details.DetailsFragment;
+import vip.qqf.luck.review.bill.statistics.StatisticsFragment;
+
+public class BillActivityTest extends BackendTest {
+
+    @Test
+    public void opensOnDetailsAndTabsShowTheOthers() {
+        BillActivity activity = startApp();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertEquals(3, fragments.size());
+        assertShown(fragments, DetailsFragment.class);
+        assertTrue(activity.findViewById(R.id.tv_tab_details).isSelected());
+
+        activity.findViewById(R.id.tv_tab_statistics).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(fragments, StatisticsFragment.class);
+
+        activity.findViewById(R.id.tv_tab_compared).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(fragments, ComparedFragment.class);
+        assertTrue(activity.findViewById(R.id.tv_tab_compared).isSelected());
+    }
+
+    private static void assertShown(List<Fragment> fragments, Class<?> shown) {
+        for (Fragment fragment : fragments) {
+            assertEquals(fragment.getClass().getSimpleName(), fragment.getClass() == shown, fragment.isVisible());
+        }
+    }
+}
