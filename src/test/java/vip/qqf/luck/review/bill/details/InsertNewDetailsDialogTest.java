@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vip.qqf.luck.review.bill.details.DetailsFragmentTest.card;
-import static vip.qqf.luck.review.bill.details.DetailsFragmentTest.text;
 
 import android.app.Activity;
 import android.content.Intent;
