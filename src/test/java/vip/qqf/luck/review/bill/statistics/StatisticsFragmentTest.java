@@ -3,9 +3,7 @@ package vip.qqf.luck.review.bill.statistics;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -56,7 +54,6 @@ public class StatisticsFragmentTest extends BackendTest {
         server.add(1, "工资", 500, LocalDateTime.now());
         activity.findViewById(R.id.tv_tab_details).performClick();
         activity.findViewById(R.id.tv_tab_statistics).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> box.getVisibility() == View.VISIBLE);
         assertEquals("¥500.00", text(box.findViewById(R.id.tv_total_money)));
         assertEquals("工资", text(card(rows, 0).findViewById(R.id.tv_type_name)));
