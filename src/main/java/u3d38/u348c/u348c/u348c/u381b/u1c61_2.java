@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Status bar colouring.
@@ -16,6 +17,7 @@ public class u1c61_2 {
      */
     public static void ጁ(Activity activity, boolean darkIcons, String color, boolean layoutBehind) {
         Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor(color));
         int flags = View.SYSTEM_UI_FLAG_VISIBLE;
         if (darkIcons) {

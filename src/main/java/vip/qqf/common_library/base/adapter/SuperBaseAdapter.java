@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of rows: subclasses make the holders and bind the rows, and a
- * click on a row reaches the listener with its position.
+ * click on a row reaches the listener with its position; one before the rows are laid out again
+ * after a change has none, and is dropped.
  */
 public abstract class SuperBaseAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -36,7 +37,7 @@ public abstract class SuperBaseAdapter<T, VH extends BaseViewHolder> extends Rec
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         VH holder = createCustomViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
+            if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.㒌(v, holder.getAdapterPosition());
             }
         });

@@ -26,7 +26,9 @@ public class BillActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built afresh below, so the fragments that the system saved are not restored
+        // under them as well.
+        super.onCreate(null);
         setContentView(R.layout.activity_bill);
         mTabs = new TextView[]{findViewById(R.id.tv_tab_details), findViewById(R.id.tv_tab_statistics), findViewById(R.id.tv_tab_compared)};
 

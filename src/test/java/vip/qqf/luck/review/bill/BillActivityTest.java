@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -35,6 +37,17 @@ public class BillActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(fragments, ComparedFragment.class);
         assertTrue(activity.findViewById(R.id.tv_tab_compared).isSelected());
+    }
+
+    @Test
+    public void aRecreatedActivityHoldsOneSetOfTabs() {
+        ActivityController<BillActivity> controller = Robolectric.buildActivity(BillActivity.class).setup();
+        controller.get().findViewById(R.id.tv_tab_statistics).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(3, fragments.size());
+        assertShown(fragments, DetailsFragment.class);
     }
 
     private static void assertShown(List<Fragment> fragments, Class<?> shown) {

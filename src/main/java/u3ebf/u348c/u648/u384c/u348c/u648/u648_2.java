@@ -16,7 +16,7 @@ public interface u648_2 {
     void Ẹ(int type);
 
     /**
-     * The type shown now.
+     * The type of the last load asked for.
      */
     int و();
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -45,6 +46,7 @@ public class InsertNewDetailsDialogTest extends BackendTest {
     @Test
     public void savesTheBillAndTheDetailsReload() {
         InsertNewDetailsDialog dialog = openDialog();
+        assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);
         RecyclerView types = dialog.findViewById(R.id.rv_bill_type);
         assertEquals(8, types.getAdapter().getItemCount());
 
@@ -74,6 +76,20 @@ public class InsertNewDetailsDialogTest extends BackendTest {
         Intent request = shadowOf(mApp).getNextStartedActivityForResult().intent;
         shadowOf(mApp).receiveResult(request, Activity.RESULT_OK, null);
         waitFor(() -> "¥88.50".equals(text(mApp.findViewById(R.id.tv_total_income))));
+    }
+
+    @Test
+    public void aPickBeforeTheGridIsLaidOutAgainIsDropped() {
+        InsertNewDetailsDialog dialog = openDialog();
+        RecyclerView types = dialog.findViewById(R.id.rv_bill_type);
+        View shopping = card(types, 2);
+        View live = card(types, 3);
+        shopping.performClick();
+        live.performClick();
+        ((EditText) dialog.findViewById(R.id.et_money)).setText("5");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor(dialog::isFinishing);
+        assertEquals("购物", server.bills().get(0).type);
     }
 
     @Test
