@@ -24,9 +24,9 @@ import evtelix.mwqswahvdf3.nsqn1.jfeahstcw3.rxngak4.adynhj0.vhrbqjx2;
 
 import u3d38.u348c.u348c.u348c.u381b.u1c61_2;
 
-import u3ebf.u348c.u648.u384c.u348c.u4fd.u115b_2;
-import u3ebf.u348c.u648.u384c.u348c.u4fd.u622_2;
-import u3ebf.u348c.u648.u384c.u348c.u4fd.u799_2;
+import u3ebf.u348c.u648.u384c.u348c.u4fd.InsertNewDetailsPresenter;
+import u3ebf.u348c.u648.u384c.u348c.u4fd.InsertNewDetailsPresenterImpl;
+import u3ebf.u348c.u648.u384c.u348c.u4fd.InsertNewDetailsView;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common_library.base.adapter.SuperBaseAdapter;
@@ -36,7 +36,7 @@ import vip.qqf.luck.review.bill.bean.BillType;
  * initView must run first because initListener registers on mBillTypeAdapter, which is created
  * there. initData runs last so the presenter starts only once every view and the adapter exist.
  */
-public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
+public class InsertNewDetailsDialog extends vhrbqjx2 implements InsertNewDetailsView {
 
 
     private ImageView mIvClose;
@@ -47,7 +47,7 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
     private TextView mBtnConfirm;
     private LinearLayout mRlLoading;
 
-    private u799_2 mDetailsPresenter;
+    private InsertNewDetailsPresenter mDetailsPresenter;
 
     private BillTypeAdapter mBillTypeAdapter;
 
@@ -63,9 +63,9 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
     }
 
     private void initData() {
-        mDetailsPresenter = new u115b_2(this, this);
+        mDetailsPresenter = new InsertNewDetailsPresenterImpl(this, this);
         // Starts with 0, the same value selectExpend passes, so the expense tab is the default.
-        mDetailsPresenter.㮢(0);
+        mDetailsPresenter.switchBillType(0);
     }
 
     private void initListener() {
@@ -77,7 +77,7 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
             @Override
             public void 㒌(View view, int i) {
                 // The presenter hears of the pick before the grid highlight moves to it.
-                mDetailsPresenter.㒌(i);
+                mDetailsPresenter.setSelectedIndex(i);
                 mBillTypeAdapter.setSelectedIndex(i);
             }
 
@@ -107,11 +107,11 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
     }
 
     private void selectIncome() {
-        mDetailsPresenter.㮢(1);
+        mDetailsPresenter.switchBillType(1);
     }
 
     private void selectExpend() {
-        mDetailsPresenter.㮢(0);
+        mDetailsPresenter.switchBillType(0);
     }
 
     private void submit() {
@@ -127,7 +127,7 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
             showToast("请输入正确金额");
             return;
         }
-        mDetailsPresenter.㡌(bill);
+        mDetailsPresenter.submit(bill);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements u622_2 {
         // The presenter is created only in initData, so it may be null if onCreate did not get
         // that far.
         if (mDetailsPresenter != null)
-            mDetailsPresenter.ޙ();
+            mDetailsPresenter.release();
     }
 
     @Override

@@ -11,19 +11,19 @@ import mdmcuor1.dbjsdymcb7.odflwxrak9.nbyso2.ApiRequest;
 import u3ebf.u348c.u648.u384c.u348c.UserToken;
 import vip.qqf.luck.review.bill.bean.BillType;
 
-public class u115b_2 implements u799_2 {
+public class InsertNewDetailsPresenterImpl implements InsertNewDetailsPresenter {
 
-    private u622_2 mView;
+    private InsertNewDetailsView mView;
     private List<BillType> mBillTypes;
     private int mType;
     private int mSelectedIndex;
 
-    public u115b_2(Context context, u622_2 view) {
+    public InsertNewDetailsPresenterImpl(Context context, InsertNewDetailsView view) {
         mView = view;
     }
 
     @Override
-    public void 㮢(int type) {
+    public void switchBillType(int type) {
         mType = type;
         mSelectedIndex = 0;
         mBillTypes = type == 0 ? Arrays.asList(
@@ -47,12 +47,12 @@ public class u115b_2 implements u799_2 {
     }
 
     @Override
-    public void 㒌(int index) {
+    public void setSelectedIndex(int index) {
         mSelectedIndex = index;
     }
 
     @Override
-    public void 㡌(String money) {
+    public void submit(String money) {
         mView.showLoading();
         ApiRequest request = ApiRequest.getInstance();
         request.addHeader(UserToken.getToken());
@@ -85,7 +85,7 @@ public class u115b_2 implements u799_2 {
     }
 
     @Override
-    public void ޙ() {
+    public void release() {
         mView = null;
     }
 }

@@ -7,7 +7,7 @@ import vip.qqf.luck.review.bill.bean.BillType;
 /**
  * The add-bill dialog as its presenter sees it.
  */
-public interface u622_2 {
+public interface InsertNewDetailsView {
 
     void updateBillTypeView(int type, List<BillType> billTypes, int selectedIndex);
 
