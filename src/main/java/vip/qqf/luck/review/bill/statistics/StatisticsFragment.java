@@ -25,9 +25,9 @@ import java.util.List;
 
 import u1eb8.u348c.u348c.u3804.StatusBarUtils;
 
-import u3ebf.u348c.u648.u384c.u348c.u648.u1eb8_2;
-import u3ebf.u348c.u648.u384c.u348c.u648.u3ba2_2;
-import u3ebf.u348c.u648.u384c.u348c.u648.u648_2;
+import u3ebf.u348c.u648.u384c.u348c.u648.StatisticsPresenter;
+import u3ebf.u348c.u648.u384c.u348c.u648.StatisticsPresenterImpl;
+import u3ebf.u348c.u648.u384c.u348c.u648.StatisticsView;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common.utils.QfqStringUtil;
@@ -38,7 +38,7 @@ import vip.qqf.luck.review.bill.AAChartCoreLib.AAOptionsModel.AAPie;
 import vip.qqf.luck.review.bill.bean.DetailsInfo;
 import vip.qqf.luck.review.bill.bean.StatisticsModel;
 
-public class StatisticsFragment extends Fragment implements u1eb8_2 {
+public class StatisticsFragment extends Fragment implements StatisticsView {
 
 
     private TextView mTvIncome;
@@ -50,7 +50,7 @@ public class StatisticsFragment extends Fragment implements u1eb8_2 {
     private LinearLayout mViewEmpty;
     private AAChartView mCvTotal;
 
-    private u648_2 mStatisticsPresenter;
+    private StatisticsPresenter mStatisticsPresenter;
 
     private StatisticsAdapter mStatisticsAdapter;
 
@@ -91,17 +91,17 @@ public class StatisticsFragment extends Fragment implements u1eb8_2 {
         switchStatisticsView(0, null);
         // Until the presenter delivers data, the header drawn above shows the expense titles and
         // ¥0.00, and the chart and list stay empty.
-        mStatisticsPresenter = new u3ba2_2(getContext(), this);
-        mStatisticsPresenter.ӽ(0);
+        mStatisticsPresenter = new StatisticsPresenterImpl(getContext(), this);
+        mStatisticsPresenter.loadData(0);
 
     }
 
     private void selectIncome() {
-        mStatisticsPresenter.Ẹ(1);
+        mStatisticsPresenter.switchBillType(1);
     }
 
     private void selectExpend() {
-        mStatisticsPresenter.Ẹ(0);
+        mStatisticsPresenter.switchBillType(0);
     }
 
 
@@ -194,7 +194,7 @@ public class StatisticsFragment extends Fragment implements u1eb8_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mStatisticsPresenter != null) mStatisticsPresenter.ޙ();
+        if (mStatisticsPresenter != null) mStatisticsPresenter.release();
         mCvTotal.recycle();
     }
 
@@ -203,10 +203,10 @@ public class StatisticsFragment extends Fragment implements u1eb8_2 {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // When the fragment is shown again, the presenter is reset with آ and reloaded with
-            // its own و() value instead of the fixed 0 used in initView.
-            mStatisticsPresenter.آ();
-            mStatisticsPresenter.ӽ(mStatisticsPresenter.و());
+            // When the fragment is shown again, the presenter is reset and reloaded with its own
+            // getBillType() value instead of the fixed 0 used in initView.
+            mStatisticsPresenter.reset();
+            mStatisticsPresenter.loadData(mStatisticsPresenter.getBillType());
         }
     }
 }

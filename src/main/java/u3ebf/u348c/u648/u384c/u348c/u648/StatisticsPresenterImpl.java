@@ -6,21 +6,21 @@ import mdmcuor1.dbjsdymcb7.odflwxrak9.nbyso2.ApiRequest;
 import u3ebf.u348c.u648.u384c.u348c.UserToken;
 import vip.qqf.luck.review.bill.bean.StatisticsModel;
 
-public class u3ba2_2 implements u648_2 {
+public class StatisticsPresenterImpl implements StatisticsPresenter {
 
-    private u1eb8_2 mView;
+    private StatisticsView mView;
     private int mType;
     /**
      * The callback of the load whose answer may still be shown; any other answer is dropped.
      */
     private ApiRequest.Callback<StatisticsModel> mPending;
 
-    public u3ba2_2(Context context, u1eb8_2 view) {
+    public StatisticsPresenterImpl(Context context, StatisticsView view) {
         mView = view;
     }
 
     @Override
-    public void ӽ(int type) {
+    public void loadData(int type) {
         mType = type;
         ApiRequest request = ApiRequest.getInstance();
         request.addHeader(UserToken.getToken());
@@ -49,22 +49,22 @@ public class u3ba2_2 implements u648_2 {
     }
 
     @Override
-    public void Ẹ(int type) {
-        ӽ(type);
+    public void switchBillType(int type) {
+        loadData(type);
     }
 
     @Override
-    public int و() {
+    public int getBillType() {
         return mType;
     }
 
     @Override
-    public void آ() {
+    public void reset() {
         mPending = null;
     }
 
     @Override
-    public void ޙ() {
+    public void release() {
         mView = null;
     }
 }

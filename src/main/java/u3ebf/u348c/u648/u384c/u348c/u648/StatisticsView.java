@@ -5,7 +5,7 @@ import vip.qqf.luck.review.bill.bean.StatisticsModel;
 /**
  * The statistics screen as its presenter sees it.
  */
-public interface u1eb8_2 {
+public interface StatisticsView {
 
     void switchStatisticsView(int billType, StatisticsModel model);
 

@@ -13,10 +13,10 @@ import java.util.List;
 import vip.qqf.luck.review.bill.BackendTest;
 import vip.qqf.luck.review.bill.bean.StatisticsModel;
 
-public class u3ba2_2Test extends BackendTest {
+public class StatisticsPresenterImplTest extends BackendTest {
 
     private final List<String> mShown = new ArrayList<>();
-    private final u3ba2_2 mPresenter = new u3ba2_2(RuntimeEnvironment.getApplication(), new u1eb8_2() {
+    private final StatisticsPresenterImpl mPresenter = new StatisticsPresenterImpl(RuntimeEnvironment.getApplication(), new StatisticsView() {
         @Override
         public void switchStatisticsView(int billType, StatisticsModel model) {
             mShown.add(billType + ":" + model.getTotal().getMoney());
@@ -36,19 +36,19 @@ public class u3ba2_2Test extends BackendTest {
     @Test
     public void theResetDropsTheAnswerStillInFlight() {
         server.add(1, "工资", 5, LocalDateTime.now());
-        mPresenter.ӽ(1);
-        mPresenter.آ();
+        mPresenter.loadData(1);
+        mPresenter.reset();
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(mShown.isEmpty());
-        assertEquals(1, mPresenter.و());
+        assertEquals(1, mPresenter.getBillType());
     }
 
     @Test
     public void aLaterLoadWinsOverAnEarlierOne() {
         server.add(0, "餐饮", 7, LocalDateTime.now());
-        mPresenter.ӽ(1);
-        mPresenter.Ẹ(0);
+        mPresenter.loadData(1);
+        mPresenter.switchBillType(0);
         waitFor(() -> !mShown.isEmpty());
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
