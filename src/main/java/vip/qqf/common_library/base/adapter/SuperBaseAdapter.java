@@ -19,7 +19,7 @@ public abstract class SuperBaseAdapter<T, VH extends BaseViewHolder> extends Rec
 
     protected Context mContext;
     private final List<T> mDatas = new ArrayList<>();
-    private u4fd_2 mOnItemClickListener;
+    private OnItemClickListener mOnItemClickListener;
 
     public SuperBaseAdapter(Context context, List<T> datas) {
         mContext = context;
@@ -38,12 +38,12 @@ public abstract class SuperBaseAdapter<T, VH extends BaseViewHolder> extends Rec
         VH holder = createCustomViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.㒌(v, holder.getAdapterPosition());
+                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.ӽ(v, holder.getAdapterPosition());
+                mOnItemClickListener.onItemLongClick(v, holder.getAdapterPosition());
             }
             return mOnItemClickListener != null;
         });
@@ -77,16 +77,16 @@ public abstract class SuperBaseAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(u4fd_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
     /**
-     * Hears a row's click (㒌) and long click (ӽ) with the row's position.
+     * Hears a row's click and long click with the row's position.
      */
-    public interface u4fd_2 {
-        void 㒌(View view, int i);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
 
-        void ӽ(View view, int i);
+        void onItemLongClick(View view, int position);
     }
 }

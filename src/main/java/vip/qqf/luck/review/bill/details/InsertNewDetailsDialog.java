@@ -20,9 +20,9 @@ import grass.deer.luckypiggybank.R;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import evtelix.mwqswahvdf3.nsqn1.jfeahstcw3.rxngak4.adynhj0.vhrbqjx2;
+import evtelix.mwqswahvdf3.nsqn1.jfeahstcw3.rxngak4.adynhj0.BaseActivity;
 
-import u3d38.u348c.u348c.u348c.u381b.u1c61_2;
+import u3d38.u348c.u348c.u348c.u381b.StatusBarColorUtils;
 
 import u3ebf.u348c.u648.u384c.u348c.u4fd.InsertNewDetailsPresenter;
 import u3ebf.u348c.u648.u384c.u348c.u4fd.InsertNewDetailsPresenterImpl;
@@ -36,7 +36,7 @@ import vip.qqf.luck.review.bill.bean.BillType;
  * initView must run first because initListener registers on mBillTypeAdapter, which is created
  * there. initData runs last so the presenter starts only once every view and the adapter exist.
  */
-public class InsertNewDetailsDialog extends vhrbqjx2 implements InsertNewDetailsView {
+public class InsertNewDetailsDialog extends BaseActivity implements InsertNewDetailsView {
 
 
     private ImageView mIvClose;
@@ -55,7 +55,7 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements InsertNewDetails
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u1c61_2.ጁ(this, false, "#B3000000", true);
+        StatusBarColorUtils.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_new_details);
         initView();
         initListener();
@@ -73,16 +73,16 @@ public class InsertNewDetailsDialog extends vhrbqjx2 implements InsertNewDetails
         QfqFunctionUtil.setClickEvent(mTvExpend, this::selectExpend);
         QfqFunctionUtil.setClickEvent(mTvIncome, this::selectIncome);
         QfqFunctionUtil.setClickEvent(mBtnConfirm, this::submit);
-        mBillTypeAdapter.setOnItemClickListener(new SuperBaseAdapter.u4fd_2() {
+        mBillTypeAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
-            public void 㒌(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The presenter hears of the pick before the grid highlight moves to it.
-                mDetailsPresenter.setSelectedIndex(i);
-                mBillTypeAdapter.setSelectedIndex(i);
+                mDetailsPresenter.setSelectedIndex(position);
+                mBillTypeAdapter.setSelectedIndex(position);
             }
 
             @Override
-            public void ӽ(View view, int i) {}
+            public void onItemLongClick(View view, int position) {}
         });
     }
 

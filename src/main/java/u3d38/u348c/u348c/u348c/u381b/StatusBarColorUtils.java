@@ -9,13 +9,13 @@ import android.view.WindowManager;
 /**
  * Status bar colouring.
  */
-public class u1c61_2 {
+public class StatusBarColorUtils {
 
     /**
      * Colours activity's status bar with color (#AARRGGBB or #RRGGBB). darkIcons draws the bar's
      * icons dark; layoutBehind lets the content reach up under the bar.
      */
-    public static void ጁ(Activity activity, boolean darkIcons, String color, boolean layoutBehind) {
+    public static void setStatusBarColor(Activity activity, boolean darkIcons, String color, boolean layoutBehind) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor(color));

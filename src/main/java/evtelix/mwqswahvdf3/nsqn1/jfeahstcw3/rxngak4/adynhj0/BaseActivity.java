@@ -5,5 +5,5 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * The base of the app's own activities, such as the add-bill dialog.
  */
-public class vhrbqjx2 extends FragmentActivity {
+public class BaseActivity extends FragmentActivity {
 }
