@@ -73,8 +73,7 @@ public class ComparedFragment extends Fragment {
         // '.', so '3.15' becomes '3月15日'.
         options.tooltip(new AATooltip()
                         .useHTML(true)
-                        .formatter("" +
-                                " function () {\n" +
+                        .formatter(" function () {\n" +
                                 "        var date = this.x.replace('.', '月')+'日';\n" +
                                 "        return '<div>'\n" +
                                 "        + date\n" +
@@ -172,8 +171,7 @@ public class ComparedFragment extends Fragment {
             category[i] = info.getDate();
             data[i] = info.getMoney();
         }
-        AAOptions options = buildChartOptions(title, category, data);
-        chartView.aa_drawChartWithChartOptions(options);
+        chartView.aa_drawChartWithChartOptions(buildChartOptions(title, category, data));
     }
 
     @Nullable

@@ -41,7 +41,7 @@ public class DailyDetailsAdapter extends SuperBaseAdapter<DetailsInfo, BaseViewH
 
         // 其他 names both an expense and an income category. A positive amount looks up the income
         // icon under the key 其他1, while the label still reads 其他.
-        if (("其他".equals(type) && info.getMoney() > 0)) {
+        if ("其他".equals(type) && info.getMoney() > 0) {
             type = type + "1";
         }
 

@@ -84,7 +84,7 @@ public class StatisticsAdapter extends SuperBaseAdapter<DetailsInfo, BaseViewHol
 
         // The plain type name is shown, without the suffix added for the lookup.
         tvBillDetailsType.setText(info.getType());
-        tvBillMoney.setText(QfqStringUtil.format("¥%.2f", Double.valueOf(info.getMoney())));
+        tvBillMoney.setText(QfqStringUtil.format("¥%.2f", info.getMoney()));
         // The percent is a fraction of the bar's maximum, so 0.25 with a max of 100 fills 25.
         pbRate.setProgress((int) (info.getPercent() * pbRate.getMax()));
     }

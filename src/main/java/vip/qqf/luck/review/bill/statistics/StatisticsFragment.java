@@ -144,15 +144,14 @@ public class StatisticsFragment extends Fragment implements StatisticsView {
         int size = datas.size();
         //转化图标数据格式
         Object[][] dArray = new Object[size][2];
-        DetailsInfo info;
         for (int i = 0; i < size; i++) {
-            info = datas.get(i);
+            DetailsInfo info = datas.get(i);
             dArray[i] = new Object[]{info.getType(), info.getPercent() * 10000.0};
         }
 
         // The pie is a donut with a 55% inner size and shows labels only. Legend, tooltip, touch
         // and point selection are all off.
-        AAChartModel aaChartModel = new AAChartModel()
+        return new AAChartModel()
                 .chartType("pie")
                 .backgroundColor("#FFFFFF")
                 .legendEnabled(false)
@@ -176,7 +175,6 @@ public class StatisticsFragment extends Fragment implements StatisticsView {
                                 .data(dArray)
 
                 });
-        return aaChartModel;
     }
 
     @Override
